@@ -288,7 +288,7 @@ create table if not exists vinculo (
 
 -- Tipos e situações de remessa, de ids fixos
 merge into tipo_remessa t using (values (1, 'Quadro Funcional'), (2, 'Folha de Pagamento')) as v (id, descricao)
-	on t.id_tipo_remessa = v.id when not matched then insert values v.id, v.descricao;
+	on t.id_tipo_remessa = v.id when not matched then insert values v.id, trim(v.descricao);
 
 merge into situacao_remessa s using (values (1, 'Aberta'), (2, 'Gravada'), (3, 'Enviada'), (4, 'Pendente'), (5, 'Processada'), (6, 'Arquivada')) as v (id, descricao)
-	on s.id_situacao_remessa = v.id when not matched then insert values v.id, v.descricao;
+	on s.id_situacao_remessa = v.id when not matched then insert values v.id, trim(v.descricao);
