@@ -53,7 +53,9 @@ public class BackupBC {
 			for (File file : files) {
 				if (file.isFile()) {
 					Backup backup = new Backup();
-					backup.setNome(file.getName());
+					// The name is kept without its extension, as recuperarBackup and removerBackup
+					// expect.
+					backup.setNome(file.getName().replaceFirst("\\.xml$", ""));
 					backup.setData(new Date(file.lastModified()));
 					backups.add(backup);
 				}

@@ -32,7 +32,7 @@ public final class ValidatorUtil {
 			if (obj instanceof AbstractPersistente) {
 				AbstractPersistente persistente = (AbstractPersistente) obj;
 				// An entity with a null id or id 0 counts as empty, i.e. not yet persisted.
-				if( persistente.getId() == null || persistente.getId().equals(0)){
+				if( persistente.getId() == null || persistente.getId().equals(0L)){
 					result = true;
 				}
 			}

@@ -47,8 +47,8 @@ public final class FolhaPagamentoValidator implements Validator {
 
 		} else {
 
-			// A missing submission is reported but the checks below still run, and the year and
-			// month comparisons then dereference getRemessa().
+			// A missing submission is reported and the checks below still run, except the year and
+			// month comparisons, which need the submission.
 			if (folha.getRemessa() == null) {
 
 				result.add(new DefaultMessage("{validator.folha.save}", SeverityType.ERROR));
@@ -81,19 +81,14 @@ public final class FolhaPagamentoValidator implements Validator {
 
 			// Year and month must match the enclosing submission, and both values are passed to
 			// the message for display.
-			if (folha.getAno() != folha.getRemessa().getAno()) {
+			if (folha.getRemessa() != null && folha.getAno() != folha.getRemessa().getAno()) {
 
 				result.add(new DefaultMessage("{anoFolha.validator.field.invalid}", SeverityType.WARN, folha.getAno(), folha.getRemessa().getAno()));
 			}
 
-			if (folha.getMes() != folha.getRemessa().getMes()) {
+			if (folha.getRemessa() != null && folha.getMes() != folha.getRemessa().getMes()) {
 
 				result.add(new DefaultMessage("{mesFolha.validator.field.invalid}", SeverityType.WARN, folha.getMes(), folha.getRemessa().getMes()));
-			}
-
-			if (ValidatorUtil.isEmpty(folha.getUnidadeGestora())) {
-
-				result.add(new DefaultMessage("{generic.validator.field.required}", SeverityType.WARN, "Unidade Gestora"));
 			}
 
 			// When payslips are present, each payslip's own validation messages are appended in

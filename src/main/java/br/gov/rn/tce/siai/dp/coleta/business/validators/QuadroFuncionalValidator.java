@@ -71,11 +71,14 @@ public final class QuadroFuncionalValidator implements Validator {
 				}
 			}
 
-			// getPensionistas() is iterated without an emptiness check, so it must return a
-			// non-null collection.
-			for (Pensionista p : quadro.getPensionistas()) {
+			// Pensioners are optional, and QuadroFuncional.getClone leaves the list null when
+			// there are none.
+			if (ValidatorUtil.isNotEmpty(quadro.getPensionistas())) {
 
-				result.addAll(new PensionistaValidator().validarGravarRemessa(p));
+				for (Pensionista p : quadro.getPensionistas()) {
+
+					result.addAll(new PensionistaValidator().validarGravarRemessa(p));
+				}
 			}
 		}
 

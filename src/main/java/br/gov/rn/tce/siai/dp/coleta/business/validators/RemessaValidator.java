@@ -96,15 +96,10 @@ public final class RemessaValidator {
 
 		if (ValidatorUtil.isEmpty(remessa.getResponsavelEnvio())) {
 
-			result.add(new DefaultMessage("{generic.validator.field.required}", SeverityType.WARN, "Respon\u00e1vel pelo Envio"));
+			result.add(new DefaultMessage("{generic.validator.field.required}", SeverityType.WARN, "Respons\u00e1vel pelo Envio"));
 		} else {
 
 			result.addAll(remessa.getResponsavelEnvio().validate());
-		}
-
-		if (ValidatorUtil.isEmpty(remessa.getTipoRemessa())) {
-
-			result.add(new DefaultMessage("{generic.validator.field.required}", SeverityType.WARN, "Tipo de Remessa"));
 		}
 
 		// Year must fall in 1501..2099, the same range enforced for each payroll sheet.
@@ -119,12 +114,12 @@ public final class RemessaValidator {
 		}
 
 		// The "required" message appears only when the type demands rosters and none exist;
-		// otherwise all rosters are validated, so getQuadros() must return a non-null collection.
+		// otherwise any rosters present are validated; a payroll remessa may have none at all.
 		if (remessa.isQuadroFuncional() && ValidatorUtil.isEmpty(remessa.getQuadros())) {
 
 			result.add(new DefaultMessage("{generic.validator.field.required}", SeverityType.WARN, "Quadro Funcional"));
 
-		} else {
+		} else if (remessa.getQuadros() != null) {
 
 			for (QuadroFuncional q : remessa.getQuadros()) {
 
@@ -138,7 +133,7 @@ public final class RemessaValidator {
 
 			result.add(new DefaultMessage("{generic.validator.field.required}", SeverityType.WARN, "Folha de Pagamento"));
 
-		} else {
+		} else if (remessa.getFolhas() != null) {
 
 			for (FolhaPagamento f : remessa.getFolhas()) {
 
