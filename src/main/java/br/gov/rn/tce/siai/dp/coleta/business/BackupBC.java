@@ -129,6 +129,8 @@ public class BackupBC {
 		try {
 			Backup recuperado = (Backup) serializer.read(Backup.class, file);
 			for (Remessa remessa : recuperado.getRemessas()) {
+				// The órgão is not carried in the XML: as on import, it comes from the children.
+				remessa.setOrgao(remessa.getUnidadeFolhaOuQuadro());
 				remessaBC.salvar(remessa);
 			}
 		} catch (Exception e) {
