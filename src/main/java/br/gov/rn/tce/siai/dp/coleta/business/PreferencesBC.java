@@ -10,7 +10,6 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
-import java.io.Serializable;
 import java.util.Properties;
 
 import javax.enterprise.context.ApplicationScoped;
@@ -22,8 +21,7 @@ import javax.enterprise.context.ApplicationScoped;
  */
 @BusinessController
 @ApplicationScoped
-@SuppressWarnings("serial")
-public class PreferencesBC implements PreferenciasUsuario, Serializable {
+public class PreferencesBC implements PreferenciasUsuario {
 
 	private static final String SKIN = "skin";
 
