@@ -81,6 +81,7 @@ public class Exemplo {
 			remessa.setResponsavelGeral(responsavel);
 			remessa.setResponsavelEnvio(responsavel.getClone());
 			remessa.addFolha(folha);
+			remessa.setChave(remessa.gerarChave());
 
 			RemessaBC remessaBC = Beans.getReference(RemessaBC.class);
 			remessaBC.salvar(remessa);

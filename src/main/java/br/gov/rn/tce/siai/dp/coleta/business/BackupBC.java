@@ -88,9 +88,7 @@ public class BackupBC {
 		File dir = new File(preferencesBC.getDefaultBackupDir());
 
 		if (!dir.exists()) {
-			// Only the last directory level is created; a missing parent makes the write below
-			// fail.
-			dir.mkdir();
+			dir.mkdirs();
 		}
 
 		File result = new File(preferencesBC.getDefaultBackupDir() + "/" + nome + ".xml");

@@ -227,7 +227,7 @@ public class RemessaBC extends DelegateCrud<Remessa, Long, RemessaRepository> {
 
 			File dir = new File(dirDestinoArquivo);
 			if (!dir.exists()) {
-				dir.mkdir();
+				dir.mkdirs();
 			}
 
 			String fileName = dirDestinoArquivo + "/" + remessa.getNomeRemessa();

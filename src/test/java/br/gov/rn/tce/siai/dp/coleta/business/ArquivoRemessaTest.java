@@ -30,7 +30,7 @@ public class ArquivoRemessaTest {
 	 * que o .ddp contém, extraído noutra pasta.
 	 */
 	private File gerarEExtrair(Remessa remessa) throws IOException {
-		File pasta = Contexto.pastaTemporaria();
+		File pasta = new File(Contexto.pastaTemporaria(), "nivel1/nivel2");
 		bean(PreferencesBC.class).setDefaultRemessasDir(pasta.getPath());
 		assertTrue(remessaBC.gerarArquivoRemessa(remessaBC.load(remessa.getId()), "", new RegistryMatcher()));
 		String nome = remessa.getNomeRemessa();

@@ -27,7 +27,7 @@ public class BackupBCTest {
 
 	@Before
 	public void pastaDeBackups() {
-		pasta = Contexto.pastaTemporaria();
+		pasta = new File(Contexto.pastaTemporaria(), "nivel1/nivel2");
 		bean(PreferencesBC.class).setDefaultBackupDir(pasta.getPath());
 	}
 
