@@ -113,7 +113,7 @@ public class ConfiguracaoUnidadeGestora extends AbstractPersistente {
 
     @Override
     public String toString() {
-        return this.orgao.toString();
+        return this.orgao != null ? this.orgao.toString() : "";
     }
 
     public Usuario getUsuario() {

@@ -258,8 +258,9 @@ public class Contracheque extends AbstractPersistente implements Cloneable {
     /**
      * Object.clone copies the fields shallowly, so the clone shares folhaPagamento with the
      * original. The id is cleared so the copy is saved as a new row. The items are copied one by
-     * one through ItemContracheque.getClone into a fresh list, so changing the clone's list leaves
-     * the original's list alone. An empty list is replaced by a new empty list.
+     * one through ItemContracheque.getClone into a fresh list and pointed at the clone, so changing
+     * the clone's list leaves the original's list alone. An empty list is replaced by a new empty
+     * list.
      */
     public Contracheque getClone() throws CloneNotSupportedException {
         Contracheque clone = (Contracheque) this.clone();
@@ -267,7 +268,9 @@ public class Contracheque extends AbstractPersistente implements Cloneable {
         if (ValidatorUtil.isNotEmpty(clone.getItens())) {
             List<ItemContracheque> itens = new ArrayList<ItemContracheque>();
             for (ItemContracheque item : clone.getItens()) {
-                itens.add(item.getClone());
+                ItemContracheque copia = item.getClone();
+                copia.setContracheque(clone);
+                itens.add(copia);
             }
             clone.setItens(itens);
         }

@@ -302,11 +302,13 @@ public class FolhaPagamento extends AbstractPersistente implements Cloneable {
 		FolhaPagamento clone = (FolhaPagamento) this.clone();
 		clone.setId(null);
 		// The list is replaced in both branches so the copy never shares the original's list, and
-		// each contracheque is copied through its own getClone.
+		// each contracheque is copied through its own getClone and pointed at the copy.
 		if (ValidatorUtil.isNotEmpty(clone.getContracheques())) {
 			List<Contracheque> contracheques = new ArrayList<Contracheque>();
 			for (Contracheque contracheque : clone.getContracheques()) {
-				contracheques.add(contracheque.getClone());
+				Contracheque copia = contracheque.getClone();
+				copia.setFolhaPagamento(clone);
+				contracheques.add(copia);
 			}
 			clone.setContracheques(contracheques);			
 		} else {

@@ -183,7 +183,7 @@ public class QuadroFuncional extends AbstractPersistente implements Cloneable{
 	
 	public void addServidor(Servidor servidor){
 		
-		// Recreates the list if getClone or a setter left it null, then links the servidor back to
+		// Recreates the list if a setter left it null, then links the servidor back to
 		// this roster before adding it.
 		if(getServidores()==null){
 			setServidores(new ArrayList<Servidor>());
@@ -237,25 +237,27 @@ public class QuadroFuncional extends AbstractPersistente implements Cloneable{
 		{
 			List<Servidor> servidores = new ArrayList<Servidor>();
 			for(Servidor servidor : clone.getServidores()){
-				servidores.add(servidor.getClone());
+				Servidor copia = servidor.getClone();
+				// setServidores does not touch back-references, so each copy is pointed here.
+				copia.setQuadroFuncional(clone);
+				servidores.add(copia);
 			}
-			// setServidores does not touch back-references, so each copy keeps whatever
-			// quadroFuncional its getClone left.
 			clone.setServidores(servidores);
 		}else{
-			// An empty or absent list becomes null in the copy, not an empty list, so later
-			// additions should go through addServidor, which recreates it.
-			clone.setServidores(null);	
+			// An empty or absent list becomes a new empty list in the copy.
+			clone.setServidores(new ArrayList<Servidor>());	
 		}
 		
 		if(ValidatorUtil.isNotEmpty(clone.getPensionistas())){
 			List<Pensionista> pensionistas = new ArrayList<Pensionista>();
 			for(Pensionista pensionista : clone.getPensionistas()){
-				pensionistas.add(pensionista.getClone());
+				Pensionista copia = pensionista.getClone();
+				copia.setQuadroFuncional(clone);
+				pensionistas.add(copia);
 			}
 			clone.setPensionistas(pensionistas);			
 		}else{
-			clone.setPensionistas(null);	
+			clone.setPensionistas(new ArrayList<Pensionista>());	
 		}
 		
 		return clone;

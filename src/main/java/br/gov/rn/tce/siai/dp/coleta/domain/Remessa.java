@@ -458,7 +458,7 @@ public class Remessa extends AbstractPersistente implements Cloneable{
 
 		// setQuadros and setFolhas re-point every copied child's remessa at result, so the copies
 		// belong to the new remessa rather than to this one. Empty lists become new empty lists,
-		// unlike QuadroFuncional.getClone, which uses null.
+		// as in QuadroFuncional.getClone.
 		if (ValidatorUtil.isNotEmpty(result.getQuadros())) {
 			List<QuadroFuncional> quadros = new ArrayList<>();
 			for (QuadroFuncional quadro : result.getQuadros()) {

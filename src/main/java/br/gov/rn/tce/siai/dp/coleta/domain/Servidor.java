@@ -359,7 +359,7 @@ public class Servidor  extends AbstractPersistente implements Cloneable {
 	/**
 	 * Object.clone copies the fields shallowly, and Cloneable keeps it from throwing. The id is
 	 * then cleared so the copy is saved as new. DadosPessoais and each Vinculo are replaced by
-	 * their own clones, so nothing cascaded is shared. The lookup references stay shared with the
+	 * their own clones, each Vinculo pointed at the copy, so nothing cascaded is shared. The lookup references stay shared with the
 	 * original. dadosPessoais must not be null here. An empty or null Vinculo list becomes null.
 	 */
 	public Servidor getClone() throws CloneNotSupportedException{
@@ -371,7 +371,9 @@ public class Servidor  extends AbstractPersistente implements Cloneable {
 		if ( ValidatorUtil.isNotEmpty(clone.getVinculos()) ){
 			List<Vinculo> vinculos = new ArrayList<Vinculo>();
 			for ( Vinculo v : clone.getVinculos() ){
-				vinculos.add(v.getClone());
+				Vinculo copia = v.getClone();
+				copia.setServidor(clone);
+				vinculos.add(copia);
 			}
 			clone.setVinculos(vinculos);
 		}

@@ -26,9 +26,11 @@ public class ConfiguracaoUnidadeGestoraDao extends GenericDao<ConfiguracaoUnidad
 		String jpql;
 		
 		// Selects columns, not the entity, so the loop rebuilds detached configurations. The
-		// setter order must follow this column list.
-		jpql = "SELECT c.id, c.padrao, c.orgao, c.usuario, c.responsavelGeral, c.responsavelEnvio "
-				+ " FROM ConfiguracaoUnidadeGestora c"
+		// setter order must follow this column list. Outer joins keep configurations whose órgão or
+		// responsáveis are not set yet.
+		jpql = "SELECT c.id, c.padrao, o, c.usuario, rg, re "
+				+ " FROM ConfiguracaoUnidadeGestora c LEFT JOIN c.orgao o"
+				+ " LEFT JOIN c.responsavelGeral rg LEFT JOIN c.responsavelEnvio re"
 				+ " WHERE c.usuario.login = :login";
 		
 		Query query = getEntityManager().createQuery(jpql);

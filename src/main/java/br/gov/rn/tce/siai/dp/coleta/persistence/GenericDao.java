@@ -14,8 +14,10 @@ public class GenericDao<T extends AbstractPersistente, PK> extends JPACrud<T, PK
 	public T load(PK id) {
 		T entity = super.load(id);
 		// Reloads the state from the database, dropping any changes to the managed instance that
-		// were not flushed.
-		this.getEntityManager().refresh( entity );
+		// were not flushed. An id with no row gives null.
+		if ( entity != null ) {
+			this.getEntityManager().refresh( entity );
+		}
 		return entity;
 	}
 	

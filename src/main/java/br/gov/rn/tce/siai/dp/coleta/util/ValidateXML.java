@@ -55,6 +55,7 @@ public class ValidateXML {
 	public static List<Message> validate(String xml, String xsd) {
 
 		List<Message> result = new ArrayList<Message>();
+		MyErrorHandler errorHandler = new MyErrorHandler();
 
 		try {
 		
@@ -67,8 +68,6 @@ public class ValidateXML {
 		    factory.setFeature("http://xml.org/sax/features/external-general-entities", false);
 		    factory.setFeature("http://xml.org/sax/features/external-parameter-entities", false);
 	    	    
-	    	MyErrorHandler errorHandler = new MyErrorHandler();
-	    	
 			SchemaFactory schemaFactory = SchemaFactory.newInstance("http://www.w3.org/2001/XMLSchema");
 			
 		    SAXParser parser = null;
@@ -100,6 +99,8 @@ public class ValidateXML {
     		result.add(new DefaultMessage("Erro de leitura do arquivo: " + io.getMessage(), SeverityType.FATAL));
     	}
 		catch (SAXException se) {
+			// The parser throws after a fatal error reaches the handler; what it collected is kept.
+			result.addAll(errorHandler.getResult());
     		result.add(new DefaultMessage("SCHEMA: " + se.getMessage(), SeverityType.FATAL));
     	}
 

@@ -68,6 +68,19 @@ public class CadastrosTest {
 	}
 
 	@Test
+	public void listaEMostraConfiguracaoAindaIncompleta() {
+		assertEquals("", new ConfiguracaoUnidadeGestora().toString());
+		Usuario usuario = usuario("incompleto");
+		ConfiguracaoUnidadeGestora configuracao = new ConfiguracaoUnidadeGestora();
+		configuracao.setUsuario(usuario);
+		configuracaoBC.salvar(configuracao);
+
+		List<ConfiguracaoUnidadeGestora> configuracoes = configuracaoBC.buscarConfiguracoesUsuario(usuario);
+		assertEquals(1, configuracoes.size());
+		assertNull(configuracoes.get(0).getResponsavelGeral());
+	}
+
+	@Test
 	public void listaBancosPelaOrdemEUnidadesPeloNome() {
 		BancoBC bancoBC = bean(BancoBC.class);
 		Banco caixa = new Banco("104");

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 
@@ -153,6 +154,27 @@ public class RemessaBCTest {
 		assertEquals(5, folhaBC.buscarFolhasPorRemessa(original).get(0).getMes());
 		assertEquals(2, contrachequeBC.buscarTodosPorFolha(folhaOriginal).size());
 		assertEquals(2, remessaBC.buscarRemessasTodas(unidade.getId()).size());
+	}
+
+	@Test
+	public void copiaLigaCadaFilhoACopiaEDeixaListasVazias() throws CloneNotSupportedException {
+		Unidade unidade = Dados.unidade();
+		FolhaPagamento folha = Dados.remessaFolha(unidade, 5, 2024).deepClone().getFolhas().get(0);
+		Contracheque contracheque = folha.getContracheques().get(0);
+		assertSame(folha, contracheque.getFolhaPagamento());
+		assertSame(contracheque, contracheque.getItens().get(0).getContracheque());
+		QuadroFuncional quadro = Dados.remessaQuadro(unidade, 5, 2024).deepClone().getQuadros().get(0);
+		Servidor servidor = quadro.getServidores().get(0);
+		assertSame(quadro, servidor.getQuadroFuncional());
+		assertSame(servidor, servidor.getVinculos().get(0).getServidor());
+		assertSame(quadro, quadro.getPensionistas().get(0).getQuadroFuncional());
+
+		Remessa vazia = Dados.remessaQuadro(unidade, 7, 2024);
+		vazia.getQuadros().get(0).setServidores(new ArrayList<Servidor>());
+		vazia.getQuadros().get(0).setPensionistas(new ArrayList<Pensionista>());
+		remessaBC.salvar(vazia);
+		QuadroFuncional copia = remessaBC.clonarRemessa(remessaBC.load(vazia.getId()), 8, 2024, 'N').getQuadros().get(0);
+		assertEquals(0, copia.getTotalServidores() + copia.getTotalPensionistas());
 	}
 
 	@Test

@@ -71,8 +71,7 @@ public final class QuadroFuncionalValidator implements Validator {
 				}
 			}
 
-			// Pensioners are optional, and QuadroFuncional.getClone leaves the list null when
-			// there are none.
+			// Pensioners are optional, and setPensionistas may leave the list null.
 			if (ValidatorUtil.isNotEmpty(quadro.getPensionistas())) {
 
 				for (Pensionista p : quadro.getPensionistas()) {
