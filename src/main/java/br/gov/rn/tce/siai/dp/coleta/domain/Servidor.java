@@ -359,8 +359,9 @@ public class Servidor  extends AbstractPersistente implements Cloneable {
 	/**
 	 * Object.clone copies the fields shallowly, and Cloneable keeps it from throwing. The id is
 	 * then cleared so the copy is saved as new. DadosPessoais and each Vinculo are replaced by
-	 * their own clones, each Vinculo pointed at the copy, so nothing cascaded is shared. The lookup references stay shared with the
-	 * original. dadosPessoais must not be null here. An empty or null Vinculo list becomes null.
+	 * their own clones, each Vinculo pointed at the copy, so nothing cascaded is shared. The
+	 * lookup references stay shared with the original. dadosPessoais must not be null here. An
+	 * empty or null Vinculo list becomes null.
 	 */
 	public Servidor getClone() throws CloneNotSupportedException{
 		Servidor clone = (Servidor) clone();
