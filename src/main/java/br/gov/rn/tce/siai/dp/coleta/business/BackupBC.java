@@ -125,7 +125,7 @@ public class BackupBC {
 
 		Serializer serializer = new Persister();
 		try {
-			Backup recuperado = (Backup) serializer.read(Backup.class, file);
+			Backup recuperado = serializer.read(Backup.class, file);
 			for (Remessa remessa : recuperado.getRemessas()) {
 				// The órgão is not carried in the XML: as on import, it comes from the children.
 				remessa.setOrgao(remessa.getUnidadeFolhaOuQuadro());

@@ -30,7 +30,7 @@ public class BancoDao extends GenericDao<Banco, Long> implements BancoRepository
 		// objects are not tracked by the entity manager, so changes to them are not saved
 		// automatically.
 		for (Object reg : list) {
-			Object[] obj = (Object[]) (Object[]) reg;
+			Object[] obj = (Object[]) reg;
 			int col = 0;
 			Banco banco = new Banco((String)obj[col++]);
 			banco.setDescricao((String)obj[col++]);

@@ -42,7 +42,7 @@ public class ConfiguracaoUnidadeGestoraDao extends GenericDao<ConfiguracaoUnidad
 		// Column order: id, padrao, orgao, usuario, responsavelGeral, responsavelEnvio. The
 		// entity-typed columns come back as entities.
 		for (Object reg : list) {
-			Object[] obj = (Object[]) (Object[]) reg;
+			Object[] obj = (Object[]) reg;
 			int col = 0;
 			ConfiguracaoUnidadeGestora config = new ConfiguracaoUnidadeGestora();			
 			config.setId((Long)obj[col++]);

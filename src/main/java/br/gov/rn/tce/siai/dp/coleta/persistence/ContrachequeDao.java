@@ -42,7 +42,7 @@ public class ContrachequeDao extends GenericDao<Contracheque, Long> implements C
 		Long idOld = 0L;
 		
 		for (Object reg : list) {
-			Object[] obj = (Object[]) (Object[]) reg;
+			Object[] obj = (Object[]) reg;
 			int col = 0;
 			
 			Long idNew = (Long) obj[col++];

@@ -41,7 +41,7 @@ public class ItemContrachequeDao extends GenericDao<ItemContracheque, Long> impl
 		List<Object> list = query.getResultList();
 		
 		for (Object reg : list) {
-			Object[] obj = (Object[]) (Object[]) reg;
+			Object[] obj = (Object[]) reg;
 			int col = 0;
 			ItemContracheque item = new ItemContracheque((Long)obj[col++]);
 			item.setValor((BigDecimal)obj[col++]);

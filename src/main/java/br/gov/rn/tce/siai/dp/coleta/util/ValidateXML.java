@@ -137,7 +137,7 @@ public class ValidateXML {
 			if (msgs.length > 1)
 				return linha + ": " + msgs[1];
 			else
-				return linha + ": " + msgs[0].toString();
+				return linha + ": " + msgs[0];
 		}
         
         public List<Message> getResult() {
