@@ -244,9 +244,7 @@ public class RemessaBC extends DelegateCrud<Remessa, Long, RemessaRepository> {
 
 				serializer.write(remessa, fileXML);
 
-				boolean result = converterXMLParaDDP(fileXML, null, true) != null;
-
-				return result;
+				return converterXMLParaDDP(fileXML, null, true) != null;
 
 			} catch (Exception e) {
 				throw new SIAIBusinessException("Erro ao gerar arquivo: " + e.getMessage());

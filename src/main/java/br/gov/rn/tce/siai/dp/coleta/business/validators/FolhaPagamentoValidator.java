@@ -26,14 +26,8 @@ public final class FolhaPagamentoValidator implements Validator {
 			throw new IllegalArgumentException();
 		}
 
-		List<Message> result = new ArrayList<>();
 		FolhaPagamento folha = (FolhaPagamento) persistente;
-
-		// The list returned by the entity replaces the empty list created above, so callers get
-		// exactly what FolhaPagamento.validate produces.
-		result = folha.validate();
-
-		return result;
+		return folha.validate();
 	}
 
 	public List<Message> validarGravarRemessa(FolhaPagamento folha) {

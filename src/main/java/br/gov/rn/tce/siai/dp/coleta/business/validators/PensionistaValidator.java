@@ -34,13 +34,8 @@ public final class PensionistaValidator implements Validator {
 			throw new IllegalArgumentException();
 		}
 
-		List<Message> result = new ArrayList<>();
-
 		Pensionista pensionista = (Pensionista) persistente;
-
-		result = pensionista.validate();
-
-		return result;
+		return pensionista.validate();
 	}
 
 	public List<Message> validarGravarRemessa(Pensionista pensionista) {

@@ -24,12 +24,8 @@ public final class QuadroFuncionalValidator implements Validator {
 			throw new IllegalArgumentException();
 		}
 
-		List<Message> result = new ArrayList<>();
 		QuadroFuncional quadro = (QuadroFuncional) persistente;
-
-		result = quadro.validate();
-
-		return result;
+		return quadro.validate();
 	}
 
 	public List<Message> validarGravarRemessa(QuadroFuncional quadro) {

@@ -26,10 +26,8 @@ public final class RemessaValidator {
 			throw new IllegalArgumentException();
 		}
 
-		List<Message> result = new ArrayList<>();
 		Remessa remessa = (Remessa) persistente;
-
-		result = remessa.validate();
+		List<Message> result = remessa.validate();
 
 		// The duplicate lookup runs only when the entity's own validation passes, which avoids a
 		// repository query for invalid data.

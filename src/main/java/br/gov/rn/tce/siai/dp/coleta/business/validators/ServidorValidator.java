@@ -35,10 +35,8 @@ public final class ServidorValidator implements Validator {
         if (!(persistente instanceof Servidor)) {
             throw new IllegalArgumentException();
         }
-        List<Message> result = new ArrayList<Message>();
         Servidor servidor = (Servidor) persistente;
-        result = servidor.validate();
-        return result;
+        return servidor.validate();
     }
 
     /**
