@@ -86,7 +86,7 @@ public final class PensionistaValidator implements Validator {
 		// hyphens, such as "A1-B2-C3".
 		if (ValidatorUtil.isNotEmpty(pensionista.getDadosPessoais().getIdentidade())) {
 
-			if (!Diversos.isValido(pensionista.getDadosPessoais().getIdentidade(), "^([a-zA-Z0-9])+-([a-zA-Z0-9])+-([a-zA-Z0-9])+")) {
+			if (!Diversos.isValido(pensionista.getDadosPessoais().getIdentidade(), ValidatorUtil.IDENTIDADE)) {
 
 				result.add(new DefaultMessage("{identidade.validator.field.invalid}", SeverityType.WARN, "Identidade"));
 			}
@@ -103,7 +103,7 @@ public final class PensionistaValidator implements Validator {
 		// Voter title is optional, but when present it must be exactly 12 digits and not all
 		// zeros.
 		if (ValidatorUtil.isNotEmpty(pensionista.getDadosPessoais().getTituloEleitor())) {
-			if (!Diversos.isValido(pensionista.getDadosPessoais().getTituloEleitor(), "^\\d{12}$") || pensionista.getDadosPessoais().getTituloEleitor().equals("000000000000")) {
+			if (!Diversos.isValido(pensionista.getDadosPessoais().getTituloEleitor(), ValidatorUtil.TITULO_ELEITOR) || pensionista.getDadosPessoais().getTituloEleitor().equals("000000000000")) {
 
 				result.add(new DefaultMessage("{generic.validator.field.invalid}", SeverityType.WARN, "Título de Eleitor"));
 			}

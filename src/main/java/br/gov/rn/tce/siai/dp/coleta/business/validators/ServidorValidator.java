@@ -82,7 +82,7 @@ public final class ServidorValidator implements Validator {
             // Identidade is optional, but if it is present it must be three alphanumeric groups
             // joined by hyphens, such as AB1-23-C. Nothing after the third group is checked,
             // because the pattern has no end anchor.
-            if (Diversos.isValido(servidor.getDadosPessoais().getIdentidade(), "^([a-zA-Z0-9])+-([a-zA-Z0-9])+-([a-zA-Z0-9])+") == false) {
+            if (Diversos.isValido(servidor.getDadosPessoais().getIdentidade(), ValidatorUtil.IDENTIDADE) == false) {
                 result.add(new DefaultMessage("{identidade.validator.field.invalid}", SeverityType.WARN, new Object[]{ "Identidade" }));
             }
         }
@@ -95,7 +95,7 @@ public final class ServidorValidator implements Validator {
         if (ValidatorUtil.isNotEmpty(servidor.getDadosPessoais().getTituloEleitor()) == true) {
             // Título de eleitor is optional, but if it is present it must be exactly 12 digits and
             // not all zeros.
-            if (Diversos.isValido(servidor.getDadosPessoais().getTituloEleitor(), "^\\d{12}$") == false || servidor.getDadosPessoais().getTituloEleitor().equals("000000000000")) {
+            if (Diversos.isValido(servidor.getDadosPessoais().getTituloEleitor(), ValidatorUtil.TITULO_ELEITOR) == false || servidor.getDadosPessoais().getTituloEleitor().equals("000000000000")) {
                 result.add(new DefaultMessage("{generic.validator.field.invalid}", SeverityType.WARN, new Object[]{ "Título de Eleitor" }));
             }
         }
