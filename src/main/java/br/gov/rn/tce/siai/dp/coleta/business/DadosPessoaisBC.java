@@ -9,6 +9,6 @@ import br.gov.rn.tce.siai.dp.coleta.repositories.DadosPessoaisRepository;
  * Plain CRUD for DadosPessoais, with no rules beyond the delegated repository.
  */
 @BusinessController
-public class DadosPessoaisBC extends DelegateCrud<DadosPessoais, java.lang.Long, DadosPessoaisRepository> {
+public class DadosPessoaisBC extends DelegateCrud<DadosPessoais, Long, DadosPessoaisRepository> {
 
 }

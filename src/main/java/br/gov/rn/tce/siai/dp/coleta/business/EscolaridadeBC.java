@@ -9,6 +9,6 @@ import br.gov.rn.tce.siai.dp.coleta.repositories.EscolaridadeRepository;
  * Plain CRUD for Escolaridade, with no rules beyond the delegated repository.
  */
 @BusinessController
-public class EscolaridadeBC extends DelegateCrud<Escolaridade, java.lang.Long, EscolaridadeRepository> {
+public class EscolaridadeBC extends DelegateCrud<Escolaridade, Long, EscolaridadeRepository> {
 
 }

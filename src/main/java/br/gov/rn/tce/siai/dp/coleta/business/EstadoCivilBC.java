@@ -9,6 +9,6 @@ import br.gov.rn.tce.siai.dp.coleta.repositories.EstadoCivilRepository;
  * Plain CRUD for EstadoCivil, with no rules beyond the delegated repository.
  */
 @BusinessController
-public class EstadoCivilBC extends DelegateCrud<EstadoCivil, java.lang.Long, EstadoCivilRepository> {
+public class EstadoCivilBC extends DelegateCrud<EstadoCivil, Long, EstadoCivilRepository> {
 
 }

@@ -9,6 +9,6 @@ import br.gov.rn.tce.siai.dp.coleta.repositories.FormaIngressoRepository;
  * Plain CRUD for FormaIngresso, with no rules beyond the delegated repository.
  */
 @BusinessController
-public class FormaIngressoBC extends DelegateCrud<FormaIngresso, java.lang.Long, FormaIngressoRepository> {
+public class FormaIngressoBC extends DelegateCrud<FormaIngresso, Long, FormaIngressoRepository> {
 
 }

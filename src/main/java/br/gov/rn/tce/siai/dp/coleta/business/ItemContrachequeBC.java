@@ -14,7 +14,7 @@ import javax.inject.Inject;
 import org.slf4j.Logger;
 
 @BusinessController
-public class ItemContrachequeBC extends DelegateCrud<ItemContracheque, java.lang.Long, ItemContrachequeRepository> {
+public class ItemContrachequeBC extends DelegateCrud<ItemContracheque, Long, ItemContrachequeRepository> {
 
 	@Inject
 	private Logger logger;

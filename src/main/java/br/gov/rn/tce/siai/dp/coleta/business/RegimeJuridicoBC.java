@@ -9,6 +9,6 @@ import br.gov.rn.tce.siai.dp.coleta.repositories.RegimeJuridicoRepository;
  * Plain CRUD for RegimeJuridico, with no rules beyond the delegated repository.
  */
 @BusinessController
-public class RegimeJuridicoBC extends DelegateCrud<RegimeJuridico, java.lang.Long, RegimeJuridicoRepository> {
+public class RegimeJuridicoBC extends DelegateCrud<RegimeJuridico, Long, RegimeJuridicoRepository> {
 
 }
