@@ -86,11 +86,11 @@ public class Release implements Comparable<Release>{
 		// The dot is escaped because split takes a regex. "2.10.3" sets 2, 10 and 3; input that
 		// does not split into exactly three parts, such as "2.10", resets all parts to 0. A
 		// non-numeric part throws NumberFormatException.
-		String[] temp = versao.split("\\.");
-		if(temp!=null && temp.length==3){
-			maior = new Integer(temp[0]); 
-			menor = new Integer(temp[1]);
-			revisao = new Integer(temp[2]);
+		String[] partes = versao.split("\\.");
+		if(partes!=null && partes.length==3){
+			maior = new Integer(partes[0]); 
+			menor = new Integer(partes[1]);
+			revisao = new Integer(partes[2]);
 
 		}else{
 			maior = 0;

@@ -348,10 +348,10 @@ public class Remessa extends AbstractPersistente implements Cloneable{
 		// value in [0, 10000), so it ranges from 0 to 10000 before completarComZeros is applied
 		// with width 4. getOrgao must resolve to a Unidade.
 		SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy.MMdd.HHmm");
-		String randon = String.valueOf(Math.round(Math.random()*10000));
-		randon = ValidatorUtil.completarComZeros(randon, 4);
+		String aleatorio = String.valueOf(Math.round(Math.random()*10000));
+		aleatorio = ValidatorUtil.completarComZeros(aleatorio, 4);
 
-		return getOrgao().getCodigo()+"."+dateFormat.format(new Date())+"."+randon;
+		return getOrgao().getCodigo()+"."+dateFormat.format(new Date())+"."+aleatorio;
 	}
 	
 	public String getNomeRemessa() {

@@ -42,7 +42,7 @@ public class Hasher {
 		MessageDigest md = MessageDigest.getInstance(algorithm);
 	    // Uses the platform default charset, so the same text can hash differently across
 	    // machines.
-	    byte[] md5 = md.digest(text.getBytes());
-	    return byteToHexa(md5);
+	    byte[] hash = md.digest(text.getBytes());
+	    return byteToHexa(hash);
 	}
 }
